@@ -52,10 +52,9 @@ public abstract class MasterBallTickMixin {
     @Unique
     private void placeHealBallPlatform(EmptyPokeBallEntity ball) {
         class_1937 world = ball.method_37908();
-        // The int cast truncates toward zero, so x = -2.7 becomes -2, not -3.
-        int ballPositionX = (int) ball.method_23317();
-        int ballPositionY = (int) ball.method_23318();
-        int ballPositionZ = (int) ball.method_23321();
+        int ballPositionX = (int) Math.floor(ball.method_23317());
+        int ballPositionY = (int) Math.floor(ball.method_23318());
+        int ballPositionZ = (int) Math.floor(ball.method_23321());
 
         int radius = 3;
         class_2680 block = class_2246.field_10491.method_9564();

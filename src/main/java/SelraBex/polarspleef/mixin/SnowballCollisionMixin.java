@@ -97,6 +97,8 @@ public class SnowballCollisionMixin {
                     quickBallHitEffect(livingEntity);
                 } else if (pokeBallType == PokeBalls.getAncientWingBall()) {
                     wingBallHitEffect(livingEntity);
+                } else if (pokeBallType == PokeBalls.getDreamBall()) {
+                    dreamBallHitEffect(livingEntity);
                 }
 
 

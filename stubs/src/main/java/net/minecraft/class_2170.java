@@ -9,26 +9,20 @@ import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.format.NamedTextColor;
 
 public class class_2170 {
-    private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
+	private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    public class_2170() {
-        CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_5364.field_25421);
-    }
+	public class_2170() { CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_5364.field_25421); }
+	public static LiteralArgumentBuilder<class_2168> method_9247(String literal) { return LiteralArgumentBuilder.literal(literal); }
 
-    public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
-        return LiteralArgumentBuilder.literal(literal);
-    }
+	public void execute(class_2168 source, String command) {
+		try {
+			dispatcher.execute(command, source);
+		} catch (CommandSyntaxException e) {
+			source.sendMessage(Component.text(e.getMessage(), NamedTextColor.RED));
+		}
+	}
 
-    /** Runs a command line for the source, and sends it the error when the line is unknown or not permitted. */
-    public void execute(class_2168 source, String command) {
-        try {
-            dispatcher.execute(command, source);
-        } catch (CommandSyntaxException e) {
-            source.sendMessage(Component.text(e.getMessage(), NamedTextColor.RED));
-        }
-    }
-
-    public enum class_5364 {
-        field_25421
-    }
+	public enum class_5364 {
+		field_25421
+	}
 }

@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_2684 {
-    public record class_2687(int id, byte yaw, byte pitch, boolean onGround) implements class_2596 {
-    }
+	public record class_2687(int id, byte yaw, byte pitch, boolean onGround) implements class_2596 {
+	}
 }

@@ -1,13 +1,8 @@
 // Stand-in for Minecraft's Random.
 package net.minecraft;
 
-import java.util.Random;
+public interface class_5819 {
+	int nextInt(int bound);
 
-public class class_5819 {
-    private final Random random = new Random();
-
-    /** A number from min to max, both included. */
-    public int method_39332(int min, int max) {
-        return min + random.nextInt(max - min + 1);
-    }
+	default int method_39332(int min, int max) { return min + nextInt(max - min + 1); }
 }

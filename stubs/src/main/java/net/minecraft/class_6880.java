@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's RegistryEntry.
+// Stand-in for Minecraft's RegistryEntry, by id.
 package net.minecraft;
 
-public class class_6880<T> {
+public record class_6880<T>(String id) {
 }

@@ -4,5 +4,5 @@ package com.cobblemon.mod.common;
 import net.minecraft.class_1299;
 
 public final class CobblemonEntities {
-    public static final class_1299 EMPTY_POKEBALL = new class_1299();
+	public static final class_1299 EMPTY_POKEBALL = new class_1299();
 }

@@ -6,29 +6,22 @@ import com.mojang.brigadier.tree.LiteralCommandNode;
 import java.util.function.Predicate;
 
 public class LiteralArgumentBuilder<S> {
-    private final String literal;
-    private Predicate<S> requirement = source -> true;
-    private Command<S> command;
+	private final String literal;
+	private Predicate<S> requirement = source -> true;
+	private Command<S> command;
 
-    private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
+	private LiteralArgumentBuilder(String literal) { this.literal = literal; }
+	public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 
-    public static <S> LiteralArgumentBuilder<S> literal(String name) {
-        return new LiteralArgumentBuilder<>(name);
-    }
+	public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
+		this.requirement = requirement;
+		return this;
+	}
 
-    public LiteralArgumentBuilder<S> requires(Predicate<S> requirement) {
-        this.requirement = requirement;
-        return this;
-    }
+	public LiteralArgumentBuilder<S> executes(Command<S> command) {
+		this.command = command;
+		return this;
+	}
 
-    public LiteralArgumentBuilder<S> executes(Command<S> command) {
-        this.command = command;
-        return this;
-    }
-
-    public LiteralCommandNode<S> build() {
-        return new LiteralCommandNode<>(literal, requirement, command);
-    }
+	public LiteralCommandNode<S> build() { return new LiteralCommandNode<>(literal, requirement, command); }
 }

@@ -5,7 +5,5 @@ import com.mojang.brigadier.Command;
 import java.util.function.Predicate;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
-    public LiteralCommandNode(String literal, Predicate<S> requirement, Command<S> command) {
-        super(literal, requirement, command);
-    }
+	public LiteralCommandNode(String literal, Predicate<S> requirement, Command<S> command) { super(literal, requirement, command); }
 }

@@ -1,33 +1,21 @@
-// Stand-in for Cobblemon's EmptyPokeBallEntity; declares tick and onCollision, which the mixins target.
+// Stand-in for Cobblemon's EmptyPokeBallEntity; declares the mixins' targets.
 package com.cobblemon.mod.common.entity.pokeball;
 
 import com.cobblemon.mod.common.pokeball.PokeBall;
-import net.minecraft.class_1299;
-import net.minecraft.class_1309;
-import net.minecraft.class_1676;
-import net.minecraft.class_1937;
-import net.minecraft.class_239;
+import net.minecraft.*;
 
 public class EmptyPokeBallEntity extends class_1676 {
-    private final PokeBall pokeBall;
+	private final PokeBall pokeBall;
 
-    public EmptyPokeBallEntity(PokeBall pokeBall, class_1937 world, class_1309 owner, class_1299 type) {
-        super(type, world, owner);
-        this.pokeBall = pokeBall;
-        method_23327(owner.method_23317(), owner.method_23318(), owner.method_23321());
-    }
+	public EmptyPokeBallEntity(PokeBall pokeBall, class_1937 world, class_1309 owner, class_1299 type) {
+		super(type, world, owner);
+		this.pokeBall = pokeBall;
+		method_23327(owner.method_23317(), owner.method_23318(), owner.method_23321());
+	}
 
-    public PokeBall getPokeBall() {
-        return pokeBall;
-    }
-
-    @Override
-    public void tick() {
-        super.tick();
-    }
-
-    @Override
-    protected void onCollision(class_239 hitResult) {
-        super.onCollision(hitResult);
-    }
+	public PokeBall getPokeBall() { return pokeBall; }
+	@Override
+	public void tick() { super.tick(); }
+	@Override
+	protected void onCollision(class_239 hitResult) { super.onCollision(hitResult); }
 }
