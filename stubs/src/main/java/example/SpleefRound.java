@@ -33,8 +33,7 @@ public class SpleefRound {
 		throwBall(PokeBalls.getQuickBall(), 1, 0, 0);
 		System.out.println("Second player's effects after a quick ball: " + other.effects);
 		EmptyPokeBallEntity heal = throwBall(PokeBalls.getHealBall(), 0, 0.6, 0.3);
-		class_2338 at = class_2338.ofFloored(heal.method_23317(), heal.method_23318(), heal.method_23321());
-		System.out.println("Snow blocks of the heal ball's disc around " + at + ": " + snow(at, 3));
+		System.out.println("Snow blocks in the heal ball's disc: " + snow(class_2338.ofFloored(heal.method_23317(), heal.method_23318(), heal.method_23321()), 3));
 	}
 
 	static EmptyPokeBallEntity throwBall(PokeBall kind, double vx, double vy, double vz) {

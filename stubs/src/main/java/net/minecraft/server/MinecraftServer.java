@@ -7,7 +7,6 @@ import net.minecraft.*;
 
 public class MinecraftServer {
 	static {
-		// Fabric Loader initializes the mods once per launch, before the server starts.
 		ModClassLoader.initializeMods();
 	}
 

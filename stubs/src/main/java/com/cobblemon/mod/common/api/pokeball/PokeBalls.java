@@ -8,16 +8,16 @@ public final class PokeBalls {
 	private static final Map<String, PokeBall> BALLS = new HashMap<>();
 
 	private static PokeBall ball(String name) { return BALLS.computeIfAbsent(name, PokeBall::new); }
-	public static PokeBall getPokeBall() { return ball("poke_ball"); }
-	public static PokeBall getGreatBall() { return ball("great_ball"); }
-	public static PokeBall getUltraBall() { return ball("ultra_ball"); }
-	public static PokeBall getMasterBall() { return ball("master_ball"); }
-	public static PokeBall getHealBall() { return ball("heal_ball"); }
-	public static PokeBall getHeavyBall() { return ball("heavy_ball"); }
-	public static PokeBall getDiveBall() { return ball("dive_ball"); }
-	public static PokeBall getDuskBall() { return ball("dusk_ball"); }
-	public static PokeBall getQuickBall() { return ball("quick_ball"); }
-	public static PokeBall getDreamBall() { return ball("dream_ball"); }
-	public static PokeBall getAncientJetBall() { return ball("ancient_jet_ball"); }
-	public static PokeBall getAncientWingBall() { return ball("ancient_wing_ball"); }
+	public static PokeBall getPokeBall() { return ball("poke"); }
+	public static PokeBall getGreatBall() { return ball("great"); }
+	public static PokeBall getUltraBall() { return ball("ultra"); }
+	public static PokeBall getMasterBall() { return ball("master"); }
+	public static PokeBall getHealBall() { return ball("heal"); }
+	public static PokeBall getHeavyBall() { return ball("heavy"); }
+	public static PokeBall getDiveBall() { return ball("dive"); }
+	public static PokeBall getDuskBall() { return ball("dusk"); }
+	public static PokeBall getQuickBall() { return ball("quick"); }
+	public static PokeBall getDreamBall() { return ball("dream"); }
+	public static PokeBall getAncientJetBall() { return ball("ancient_jet"); }
+	public static PokeBall getAncientWingBall() { return ball("ancient_wing"); }
 }
