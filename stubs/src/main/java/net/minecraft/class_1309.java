@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
-
 import java.util.*;
 
 public class class_1309 extends class_1297 {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerPlayNetworkHandler.
 package net.minecraft;
 
-
 import java.util.*;
 
 public class class_3244 {
