@@ -121,13 +121,13 @@ class PolarspleefTest {
 	@Test
 	void onlyABlockBallOnSnowWithSpleefOnChangesBlocks() {
 		set(SNOW, 0, 0, 0, 0);
-		set(STONE, 3, 1, 0, 0);
+		set(STONE, 2, 1, 0, 0);
 		throwBall(getHeavyBall(), true);
 		Polarspleef.disable();
 		throwBall(getPokeBall(), true);
 		Polarspleef.enable();
 		assertFalse(throwBall(getUltraBall(), false).method_5805());
-		assertEquals(List.of(SNOW, STONE), blocks(0, 0, 0, 3, 1, 0));
+		assertEquals(List.of(SNOW, STONE), blocks(0, 0, 0, 2, 1, 0));
 	}
 
 	@Test
