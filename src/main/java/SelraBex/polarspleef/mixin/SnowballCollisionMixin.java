@@ -201,7 +201,7 @@ public class SnowballCollisionMixin {
 
     @Unique
     private static void pokeBallHitEffect(class_1937 world, class_2338 blockPos) {
-        world.method_22352(blockPos, false);
+        world.method_22352(blockPos, shouldDropItems);
     }
 
     @Unique
