@@ -178,7 +178,6 @@ public class SnowballCollisionMixin {
             // Only class_3222 targets get the timed effect. Other targets just consume the ball.
             if (entity instanceof class_3222) {
 
-                final class_1309 finalEntity = entity;
                 // Uses the same server tick counter that Polarspleef compares against, so the
                 // finish tick can match.
                 int currentTick = entity.method_37908().method_8503().method_3780();
@@ -189,7 +188,7 @@ public class SnowballCollisionMixin {
                     @Override
                     public void run() {
                         // Called once per server tick until the effect is removed.
-                        finalEntity.method_18380(class_4050.field_18079);
+                        entity.method_18380(class_4050.field_18079);
                     }
                 });
                 Polarspleef.registerEffectPlayer(effectPlayer);
