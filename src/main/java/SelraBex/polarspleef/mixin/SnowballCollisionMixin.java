@@ -45,7 +45,7 @@ public class SnowballCollisionMixin {
      * case must also call method_31472 on the ball itself.
      */
     @Inject(method = "onCollision", at = @At("HEAD"), cancellable = true)
-    public void onHitBlock(class_239 hitResult, CallbackInfo ci) {
+    public void onHit(class_239 hitResult, CallbackInfo ci) {
 
         if (!Polarspleef.getIsActive()) {
             return;
