@@ -18,7 +18,7 @@ public class Polarspleef implements ModInitializer {
      * The queue and the set always receive the same EffectPlayer objects together. The queue
      * decides removal order, and the set is what runs each tick.
      */
-    private static Queue<EffectPlayer> playerQueue = new PriorityQueue<>();
+    private static Queue<EffectPlayer> effectPlayerQueue = new PriorityQueue<>();
 
     private static HashSet<EffectPlayer> effectPlayerHashSet = new HashSet<>();
     private static boolean isActive = false;
@@ -41,9 +41,9 @@ public class Polarspleef implements ModInitializer {
         ServerTickEvents.END_SERVER_TICK.register((server -> {
             // Drains every effect whose finish tick equals the current tick, including several
             // that share it.
-            while (!playerQueue.isEmpty() && playerQueue.peek().getFinishedTick() == server.method_3780()) {
-                EffectPlayer player = playerQueue.remove();
-                effectPlayerHashSet.remove(player);
+            while (!effectPlayerQueue.isEmpty() && effectPlayerQueue.peek().getFinishedTick() == server.method_3780()) {
+                EffectPlayer effectPlayer = effectPlayerQueue.remove();
+                effectPlayerHashSet.remove(effectPlayer);
 
             }
 
@@ -65,7 +65,7 @@ public class Polarspleef implements ModInitializer {
     }
 
     public static void registerEffectPlayer(EffectPlayer effectPlayer) {
-        playerQueue.add(effectPlayer);
+        effectPlayerQueue.add(effectPlayer);
         effectPlayerHashSet.add(effectPlayer);
     }
 
